@@ -25,7 +25,6 @@ public class Game {
         level.addFreshEntity(player);
         Minecraft.getInstance().player = player;
         for (String step : args) {
-            String[] s = step.split("[@:,]");
             if (step.equals("press")) {
                 KeyMapping.click(280);
                 EVENT_BUS.post(new ClientTickEvent(END));
@@ -34,6 +33,7 @@ public class Game {
                 System.out.println("inventory: " + player.inventory + " ground: "
                     + level.getEntitiesOfClass(ItemEntity.class, null).stream().map(ItemEntity::getItem).toList());
             } else {
+                String[] s = step.split("[@:,]");
                 Item item = ForgeRegistries.ITEMS.computeIfAbsent(ResourceLocation.fromNamespaceAndPath(s[0], s[1]), id -> new Item());
                 level.addFreshEntity(new ItemEntity(level, Double.valueOf(s[2]), Double.valueOf(s[3]), Double.valueOf(s[4]), new ItemStack(item)));
             }
