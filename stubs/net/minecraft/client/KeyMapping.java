@@ -2,8 +2,7 @@
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class KeyMapping {
     private static final List<KeyMapping> ALL = new ArrayList<>();

@@ -5,7 +5,7 @@ import net.minecraft.world.entity.player.Player;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
-    public Player player; // null while the client has joined no server
+    public Player player; // null before joining a server
 
     public static Minecraft getInstance() { return INSTANCE; }
 }

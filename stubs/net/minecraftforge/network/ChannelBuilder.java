@@ -1,4 +1,4 @@
-// Stand-in for Forge's ChannelBuilder: one channel, so name and version route nothing.
+// Stand-in for Forge's ChannelBuilder: name and version route nothing.
 package net.minecraftforge.network;
 
 public class ChannelBuilder {

@@ -1,8 +1,7 @@
-// Stand-in for Forge's SimpleChannel: one message, encoded, decoded and handled in-process.
+// Stand-in for Forge's SimpleChannel: one message, sent and handled in-process.
 package net.minecraftforge.network;
 
-import java.util.function.BiConsumer;
-import java.util.function.Function;
+import java.util.function.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegisterKeyMappingsEvent: the list of the mappings registered through it.
+// Stand-in for Forge's RegisterKeyMappingsEvent: the mappings registered through it.
 package net.minecraftforge.client.event;
 
 import java.util.ArrayList;

@@ -1,8 +1,7 @@
 // Stand-in for Forge's event bus: post calls the listeners of the event's type.
 package net.minecraftforge.eventbus.api;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Consumer;
 import net.jodah.typetools.TypeResolver;
 
