@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -49,11 +50,12 @@ public class InstantPickingConfig {
                 instance = new InstantPickingConfig();
                 save(); // write defaults with comments
             }
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             e.printStackTrace();
             // A read or write failure falls back to defaults without rewriting the file.
             instance = new InstantPickingConfig(); // fallback
         }
+        if (instance == null) instance = new InstantPickingConfig(); // empty file
         return instance;
     }
 
